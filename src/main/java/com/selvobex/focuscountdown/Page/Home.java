@@ -25,7 +25,7 @@ import com.selvobex.focuscountdown.Page.Funct.Full;
 import com.selvobex.focuscountdown.Page.Funct.Time_hoverbox;
 import com.selvobex.focuscountdown.Page.Funct.Yecountdown;
 import com.selvobex.focuscountdown.R;
-import com.youyi.flipclock.Core.YYFlipClockView;
+import com.selvobex.focuscountdown.Customview.YYFlipClockView;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
 import com.youyi.yyviewsdklibrary.View.TitleBarView;
 

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.chu.mylibrary.CustomView.svprogresshud.SVProgressHUD;
 import com.chu.mylibrary.Utils01.TimeUtils;
-import com.chu.mylibrary.tools.Pop_tools;
+import com.selvobex.focuscountdown.Tools.Pop_tools;
 import com.chu.mylibrary2.Utils.TostUtils01;
 import com.selvobex.focuscountdown.AD.ADSDK;
 import com.selvobex.focuscountdown.Enity.Datas01;

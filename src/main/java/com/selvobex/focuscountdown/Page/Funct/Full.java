@@ -58,10 +58,11 @@ public class Full extends BaseActivity{
     public void init(){
         mFullRe01 = (RelativeLayout) findViewById(R.id.full_re01);
         mFullTime = (YYFlipClockView) findViewById(R.id.full_time);
-        // The "entity" extra must hold CountTime JSON whose data01 is a decimal long. A missing
-        // extra makes Gson return null, and either problem makes init throw.
+        // The "entity" extra holds CountTime JSON whose data01 is a decimal long. Without it
+        // (Home's clock) Gson returns null and the screen shows the time of day.
         CountTime countTime = new Gson().fromJson(getIntent().getStringExtra("entity"), CountTime.class);
-        mFullTime.startTime(Long.parseLong(countTime.getData01()));
+        if (countTime == null) mFullTime.startTime();
+        else mFullTime.startTime(Long.parseLong(countTime.getData01()));
         mFullRe01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,7 +71,7 @@ public class Full extends BaseActivity{
                 if ((System.currentTimeMillis() - backPressedTime) > EXIT_TIMEOUT) {
                     // 超过时间要求
                     backPressedTime = System.currentTimeMillis();
-                    if (mFullTime.getTime()<=0){
+                    if (countTime != null && mFullTime.getTime()<=0){
                         // Uses the same "totaltime" store that Absord keeps in seconds.
                         long totaltime = FoucusCountdownApplication.getInstance().getLongData("totaltime")+ countTime.getEventtime();
                         add(totaltime,countTime.getEventname());
@@ -82,6 +83,9 @@ public class Full extends BaseActivity{
                     }
                     Log.d("测试", "测试ss在此"+ mFullTime.getTime());
                     TostUtils01.info("再按一次退出");
+                } else if (countTime == null) {
+                    mFullTime.stopTimer();
+                    Full.this.finish();
                 } else {
                     mFullTime.stopTimer();
                     if (mFullTime.getTime()<=0){

@@ -1,0 +1,47 @@
+package com.selvobex.focuscountdown.Enity;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+/**
+ * 计时用的时间换算，时间文本为 yyyy-MM-dd HH:mm:ss
+ */
+public class TimeMethod {
+    public long mDiffSecond;
+    public long mNowTime;
+    public long mSpanHour;
+    public long mSpanMinute;
+    public long mSpanSecond;
+
+    public static String getTimeStrFromMillis(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(millis);
+    }
+
+    /**
+     * 从time到现在过了多少整秒
+     */
+    public static TimeMethod timeSpanToNow(String time) {
+        TimeMethod timeMethod = new TimeMethod();
+        timeMethod.mNowTime = System.currentTimeMillis();
+        try {
+            long start = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(time).getTime();
+            timeMethod.mDiffSecond = (timeMethod.mNowTime - start) / 1000;
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        return timeMethod;
+    }
+
+    /**
+     * 秒数拆成时分秒
+     */
+    public static TimeMethod timeSpanSecond(long second) {
+        TimeMethod timeMethod = new TimeMethod();
+        timeMethod.mDiffSecond = second;
+        timeMethod.mSpanHour = second / 3600;
+        timeMethod.mSpanMinute = second / 60 % 60;
+        timeMethod.mSpanSecond = second % 60;
+        return timeMethod;
+    }
+}
