@@ -271,6 +271,7 @@ public class Absord extends BaseActivity implements View.OnClickListener, TitleB
         // leave the total unchanged.
         if (mRecTimeSum>=1200){
             //共计专注时长
+            datas01.setStatus(true);
             long totaltime = FoucusCountdownApplication.getInstance().getLongData("totaltime")+ mRecTimeSum;
             datas01.setR_totaltime(""+ totaltime);
             add(totaltime);
