@@ -97,7 +97,7 @@ public class YYSDK {
     }
 
     public void jumpShareSDK(Activity activity) {
-        jump(activity, "第三方信息共享清单", "第三方SDK：\n广告SDK（展示广告），共享设备信息。");
+        jump(activity, "第三方信息共享清单", "第三方SDK：\n广告SDK（展示广告）。");
     }
 
     private void jump(Activity activity, String title, String text) {
