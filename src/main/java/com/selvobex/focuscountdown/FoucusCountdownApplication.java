@@ -62,7 +62,8 @@ public class FoucusCountdownApplication extends Application {
             }
             StringBuilder[] str = HandleFunction01.getTimeFormat(time);
             mHtTime.setText(recordMsg.isIshm() ? str[0] : str[0] + "." + str[1]);
-            sendEmptyMessageDelayed(type, 50);
+            //悬浮框关闭后不再刷新，再次显示时 showlayout 会重新发消息
+            if (mHtTime.isAttachedToWindow()) sendEmptyMessageDelayed(type, 50);
         }
     };
 
