@@ -62,6 +62,8 @@ public class FoucusCountdownApplication extends Application {
             }
             StringBuilder[] str = HandleFunction01.getTimeFormat(time);
             mHtTime.setText(recordMsg.isIshm() ? str[0] : str[0] + "." + str[1]);
+            //悬浮框样式：字间距，单位为百分之一 em
+            if (recordMsg.getStyle() != 0) mHtTime.setLetterSpacing(recordMsg.getStyle() / 100f);
             //悬浮框关闭后不再刷新，再次显示时 showlayout 会重新发消息
             if (mHtTime.isAttachedToWindow()) sendEmptyMessageDelayed(type, 50);
         }
@@ -74,6 +76,9 @@ public class FoucusCountdownApplication extends Application {
         FloatManger.showlayout(R.layout.hovertime, view -> {
             mHtTime = view.findViewById(R.id.ht_time);
             mHtLin01 = view.findViewById(R.id.ht_lin01);
+            if (recordMsg.getStyle() != 0) {
+                mHtTime.setLetterSpacing(recordMsg.getStyle() / 100f);
+            }
             if (recordMsg.getFontcolor() != 0) {
                 mHtTime.setTextColor(recordMsg.getFontcolor());
             }

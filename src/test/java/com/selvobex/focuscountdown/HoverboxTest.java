@@ -120,6 +120,12 @@ public class HoverboxTest {
     public void fontColourNeedsVipEarnedOnRedemption() throws Exception {
         ActivityController<Time_hoverbox> c = Robolectric.buildActivity(Time_hoverbox.class).setup();
         Time_hoverbox a = c.get();
+        a.findViewById(R.id.hoverbox_sw1).performClick();
+        idle();
+        // without VIP a style leaves the window as it is
+        a.findViewById(R.id.hoverbox_t1).performClick();
+        idleFor(100);
+        assertEquals(0f, app.mHtTime.getLetterSpacing(), 0f);
         a.findViewById(R.id.hoverbox_fontcolor).performClick();
         View content = a.findViewById(android.R.id.content);
         assertEquals("您还不是VIP喔", ((TextView) content.findViewById(com.selranex.library.R.id.message)).getText().toString());
@@ -156,11 +162,16 @@ public class HoverboxTest {
 
         // back on the hoverbox screen VIP is in force
         c.pause().resume();
-        a.findViewById(R.id.hoverbox_sw1).performClick();
-        idle();
         a.findViewById(R.id.hoverbox_fontcolor).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals(Color.parseColor("#F44336"), app.mHtTime.getCurrentTextColor());
+        // the styles set the window's letter spacing on the next tick
+        a.findViewById(R.id.hoverbox_t1).performClick();
+        idleFor(100);
+        assertEquals(0.2f, app.mHtTime.getLetterSpacing(), 1e-6f);
+        a.findViewById(R.id.hoverbox_t3).performClick();
+        idleFor(100);
+        assertEquals(0.03f, app.mHtTime.getLetterSpacing(), 1e-6f);
     }
 
     private static void touch(View v, int action, float x, float y) {
