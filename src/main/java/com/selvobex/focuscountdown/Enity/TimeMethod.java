@@ -1,8 +1,9 @@
 package com.selvobex.focuscountdown.Enity;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.Locale;
+import com.chu.mylibrary.Utils01.TimeUtils;
+import com.selvobex.focuscountdown.Handle.Handle_Time;
+
+import java.util.Date;
 
 /**
  * 计时用的时间换算，时间文本为 yyyy-MM-dd HH:mm:ss
@@ -15,7 +16,7 @@ public class TimeMethod {
     public long mSpanSecond;
 
     public static String getTimeStrFromMillis(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(millis);
+        return TimeUtils.getCurrentTimeByDate(new Date(millis));
     }
 
     /**
@@ -24,11 +25,9 @@ public class TimeMethod {
     public static TimeMethod timeSpanToNow(String time) {
         TimeMethod timeMethod = new TimeMethod();
         timeMethod.mNowTime = System.currentTimeMillis();
-        try {
-            long start = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(time).getTime();
-            timeMethod.mDiffSecond = (timeMethod.mNowTime - start) / 1000;
-        } catch (ParseException e) {
-            e.printStackTrace();
+        Date start = Handle_Time.convertStringToDate(time);
+        if (start != null) {
+            timeMethod.mDiffSecond = (timeMethod.mNowTime - start.getTime()) / 1000;
         }
         return timeMethod;
     }

@@ -1,5 +1,6 @@
 package com.selvobex.focuscountdown.Handle;
 
+import com.selvobex.focuscountdown.AD.TouTiao.UIUtils;
 import com.selvobex.focuscountdown.FoucusCountdownApplication;
 
 public class HandleData {
@@ -7,6 +8,6 @@ public class HandleData {
      * dp转px
      */
     public static int dp(int dp) {
-        return (int) (dp * FoucusCountdownApplication.getContext().getResources().getDisplayMetrics().density + 0.5f);
+        return UIUtils.dp2px(FoucusCountdownApplication.getContext(), dp);
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvobex.focuscountdown.Enity.Chu_Recyle02;
+import com.selvobex.focuscountdown.Handle.HandleData;
 import com.selvobex.focuscountdown.R;
 
 import java.util.List;
@@ -65,7 +66,7 @@ public class RedempAdatapter extends RecyclerView.Adapter<RedempAdatapter.ViewHo
         holder.mCard.setBackgroundResource(mBackground);
         holder.itemView.setPadding(mPadding[0], mPadding[1], mPadding[2], mPadding[3]);
         if (mLinsize > 0) {
-            holder.itemView.getLayoutParams().height = (int) (mLinsize * holder.itemView.getResources().getDisplayMetrics().density + 0.5f);
+            holder.itemView.getLayoutParams().height = HandleData.dp(mLinsize);
         }
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
