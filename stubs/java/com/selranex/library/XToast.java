@@ -25,11 +25,11 @@ public class XToast {
         void click(XToast xToast);
     }
 
-    //type 2: 底部样式
+    //只有底部样式（type 2，应用只用它）
     public static XToast create(Context context, String message, int type) {
         XToast toast = new XToast();
         toast.mActivity = (Activity) context;
-        toast.mView = LayoutInflater.from(context).inflate(type == 2 ? R.layout.xtoast_bottom : R.layout.xtoast_normal, null);
+        toast.mView = LayoutInflater.from(context).inflate(R.layout.xtoast_bottom, null);
         toast.mMessage = (TextView) toast.mView.findViewById(R.id.message);
         toast.mButton = (TextView) toast.mView.findViewById(R.id.button);
         toast.mMessage.setText(message);
