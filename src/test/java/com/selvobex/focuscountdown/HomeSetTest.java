@@ -1,6 +1,7 @@
 package com.selvobex.focuscountdown;
 
 import static org.junit.Assert.*;
+import static com.selvobex.focuscountdown.TestSupport.row;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -49,11 +50,6 @@ public class HomeSetTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View row(Activity a, int rvId, int i) {
-        RecyclerView rv = a.findViewById(rvId);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
     private static boolean has(View v, String text) {

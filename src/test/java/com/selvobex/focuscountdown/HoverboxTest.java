@@ -1,6 +1,7 @@
 package com.selvobex.focuscountdown;
 
 import static org.junit.Assert.*;
+import static com.selvobex.focuscountdown.TestSupport.row;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -17,8 +18,6 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvobex.focuscountdown.Enity.Rewards;
 import com.selvobex.focuscountdown.Page.DataHandle.Redemption;
@@ -149,10 +148,7 @@ public class HoverboxTest {
         BackgroundExecutor.execute(latch::countDown);
         assertTrue(latch.await(5, TimeUnit.SECONDS));
         idle();
-        RecyclerView rv = red.findViewById(R.id.redemption_custom01);
-        rv.measure(1080, 1920);
-        rv.layout(0, 0, 1080, 1920);
-        View card = rv.findViewHolderForAdapterPosition(0).itemView;
+        View card = row(red, R.id.redemption_custom01, 0);
         assertEquals("1天的时间悬浮框vip", ((TextView) card.findViewById(R.id.redemp_t1)).getText().toString());
         card.findViewById(R.id.redemp_t3).performClick();
         Dialog rem = ShadowDialog.getLatestDialog();

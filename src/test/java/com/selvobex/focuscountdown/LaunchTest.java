@@ -1,6 +1,7 @@
 package com.selvobex.focuscountdown;
 
 import static org.junit.Assert.*;
+import static com.selvobex.focuscountdown.TestSupport.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -24,7 +25,6 @@ import com.selvobex.focuscountdown.Enity.Datas01;
 import com.selvobex.focuscountdown.Enity.Rewards;
 import com.selvobex.focuscountdown.Enity.UsageEvent;
 import com.selvobex.focuscountdown.Page.Home;
-import com.youyi.yyviewsdklibrary.Dialog.util.BackgroundExecutor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,20 +36,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 /** 从启动页 FirstActivity 开始：mvn test -Dtest=LaunchTest */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private final FoucusCountdownApplication app = (FoucusCountdownApplication) RuntimeEnvironment.getApplication();
-
-    private static void flush() throws InterruptedException {
-        CountDownLatch latch = new CountDownLatch(1);
-        BackgroundExecutor.execute(latch::countDown);
-        assertTrue(latch.await(10, TimeUnit.SECONDS));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static void tap(View v, float x, float y) {
         long t = SystemClock.uptimeMillis();
@@ -64,7 +55,7 @@ public class LaunchTest {
         Dialog d = ShadowDialog.getLatestDialog();
         ((CheckBox) d.findViewById(R.id.start_dialog01_check01)).performClick();
         d.findViewById(R.id.tv_sure).performClick();
-        flush();
+        settle();
         assertFalse(d.isShowing());
         Rewards r = app.queryAll(Rewards.class).get(0);
         assertEquals("1天的时间悬浮框vip 5 1440", r.getRewardname() + " " + r.getCredits() + " " + r.getUstime());
@@ -104,7 +95,7 @@ public class LaunchTest {
         FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(R.id.tv_sure).performClick();
-        flush();
+        settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("请先同意隐私政策！", ShadowToast.getTextOfLatestToast());
         assertTrue(d.isShowing());

@@ -1,6 +1,8 @@
 package com.selvobex.focuscountdown;
 
 import static org.junit.Assert.*;
+import static com.selvobex.focuscountdown.TestSupport.row;
+import static com.selvobex.focuscountdown.TestSupport.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,7 +24,6 @@ import com.selvobex.focuscountdown.Enity.UsageEvent;
 import com.selvobex.focuscountdown.Page.DataHandle.Details;
 import com.selvobex.focuscountdown.Page.DataHandle.HistoryData;
 import com.selvobex.focuscountdown.Page.DataHandle.Redemption;
-import com.youyi.yyviewsdklibrary.Dialog.util.BackgroundExecutor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,27 +41,10 @@ import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class RedemptionTest {
     private final FoucusCountdownApplication app = (FoucusCountdownApplication) RuntimeEnvironment.getApplication();
-
-    /** 等后台线程上排队的工作做完，再跑主线程上贴回来的 */
-    private static void settle() throws InterruptedException {
-        CountDownLatch latch = new CountDownLatch(1);
-        BackgroundExecutor.execute(latch::countDown);
-        assertTrue(latch.await(10, TimeUnit.SECONDS));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View row(Activity a, int rvId, int i) {
-        RecyclerView rv = a.findViewById(rvId);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
 
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
