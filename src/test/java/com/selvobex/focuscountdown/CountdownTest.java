@@ -156,7 +156,7 @@ public class CountdownTest {
     }
 
     @Test
-    public void eventCountedToZeroCreditsTotaltimeAndLeavesTheList() {
+    public void eventCountedToZeroCreditsTotaltimeOnceAndLeavesTheList() throws Exception {
         app.setLongData("totaltime", 3000);
         ActivityController<Yecountdown> c = Robolectric.buildActivity(Yecountdown.class).setup();
         c.get().findViewById(R.id.count_add).performClick();
@@ -165,7 +165,13 @@ public class CountdownTest {
         c.pause().stop();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(70));
         assertEquals("00:00:00", clock(f));
-        f.findViewById(R.id.full_re01).performClick();
+        View re = f.findViewById(R.id.full_re01);
+        re.performClick();
+        // later taps, a slow one and then a double tap, credit nothing more
+        Thread.sleep(600);
+        re.performClick();
+        re.performClick();
+        assertTrue(f.isFinishing());
         assertEquals(3060, app.getLongData("totaltime"));
         List<UsageEvent> events = app.queryAll(UsageEvent.class);
         assertEquals(1, events.size());

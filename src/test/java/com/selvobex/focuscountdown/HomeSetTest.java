@@ -14,6 +14,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
@@ -143,7 +144,7 @@ public class HomeSetTest {
     }
 
     @Test
-    public void switchFollowsTheRealWallpaperOnResume() throws Exception {
+    public void switchFollowsTheRealWallpaperAndOffersTheGuardAgain() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.SET_WALLPAPER_COMPONENT);
         WallpaperManager wm = WallpaperManager.getInstance(app);
         wm.setWallpaperComponent(new ComponentName(app, LiveWallpaperService.class));
@@ -151,6 +152,12 @@ public class HomeSetTest {
         MySwitchView sw = c.get().findViewById(R.id.sw1);
         assertTrue(sw.isChecked());
         assertEquals("壁纸守护已开启!", ShadowToast.getTextOfLatestToast());
+        // off, then on again on the same screen: the guard is offered once more
+        sw.performClick();
+        // a device's clear() leaves a static wallpaper; Robolectric's keeps the live one
+        wm.setBitmap(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        sw.performClick();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         c.destroy();
     }
 }

@@ -4,10 +4,13 @@ import static org.junit.Assert.*;
 import static com.selvobex.focuscountdown.TestSupport.row;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -23,6 +26,7 @@ import com.selvobex.focuscountdown.Enity.Rewards;
 import com.selvobex.focuscountdown.Page.DataHandle.Redemption;
 import com.selvobex.focuscountdown.Page.Funct.Time_hoverbox;
 import com.selvobex.focuscountdown.Utils.FloatManger;
+import com.youyi.yychosesdk.SDK.ChoseActivity;
 import com.youyi.yyviewsdklibrary.Dialog.util.BackgroundExecutor;
 
 import org.junit.After;
@@ -34,9 +38,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.io.ByteArrayInputStream;
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -116,7 +122,7 @@ public class HoverboxTest {
     }
 
     @Test
-    public void fontColourNeedsVipEarnedOnRedemption() throws Exception {
+    public void colourStyleAndPictureNeedVipEarnedOnRedemption() throws Exception {
         ActivityController<Time_hoverbox> c = Robolectric.buildActivity(Time_hoverbox.class).setup();
         Time_hoverbox a = c.get();
         a.findViewById(R.id.hoverbox_sw1).performClick();
@@ -168,6 +174,17 @@ public class HoverboxTest {
         a.findViewById(R.id.hoverbox_t3).performClick();
         idleFor(100);
         assertEquals(0.03f, app.mHtTime.getLetterSpacing(), 1e-6f);
+
+        // a picked file that is no image leaves the window up, on a plain background
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        Uri text = Uri.parse("content://files/notes.txt");
+        shadowOf(app.getContentResolver()).registerInputStream(text, new ByteArrayInputStream("no image".getBytes()));
+        a.findViewById(R.id.hoverbox_bacimg).performClick();
+        ChoseActivity chose = Robolectric.buildActivity(ChoseActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        shadowOf(chose).receiveResult(shadowOf(chose).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(text));
+        assertTrue(app.mHtLin01.isAttachedToWindow());
+        assertNotNull(app.mHtLin01.getBackground());
     }
 
     private static void touch(View v, int action, float x, float y) {

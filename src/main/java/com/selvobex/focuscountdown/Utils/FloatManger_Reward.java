@@ -15,12 +15,15 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.WindowManager.LayoutParams;
 
+import com.selvobex.focuscountdown.FoucusCountdownApplication;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 //悬浮窗口
 public class FloatManger_Reward {
-    private static Context context;
+    // hasOp and openOp use the application's context, as FloatManger does after init
+    private static Context context = FoucusCountdownApplication.getContext();
     private static LayoutInflater inflater;
 
     public interface OnChangeListner {

@@ -66,12 +66,12 @@ public class Full extends BaseActivity{
         mFullRe01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Two taps within 500 ms exit. A slower tap only credits a finished countdown and
-                // prompts for the second tap.
+                // Two taps within 500 ms exit. A slower tap only credits a finished countdown, once
+                // (status marks it credited), and prompts for the second tap.
                 if ((System.currentTimeMillis() - backPressedTime) > EXIT_TIMEOUT) {
                     // 超过时间要求
                     backPressedTime = System.currentTimeMillis();
-                    if (countTime != null && mFullTime.getTime()<=0){
+                    if (countTime != null && mFullTime.getTime()<=0 && !countTime.getStatus()){
                         // Uses the same "totaltime" store that Absord keeps in seconds.
                         long totaltime = FoucusCountdownApplication.getInstance().getLongData("totaltime")+ countTime.getEventtime();
                         add(totaltime,countTime.getEventname());
@@ -88,7 +88,7 @@ public class Full extends BaseActivity{
                     Full.this.finish();
                 } else {
                     mFullTime.stopTimer();
-                    if (mFullTime.getTime()<=0){
+                    if (mFullTime.getTime()<=0 && !countTime.getStatus()){
                         long totaltime = FoucusCountdownApplication.getInstance().getLongData("totaltime")+ countTime.getEventtime();
                         add(totaltime,countTime.getEventname());
                         FoucusCountdownApplication.getInstance().setLongData("totaltime",totaltime);
@@ -96,7 +96,7 @@ public class Full extends BaseActivity{
                         countTime.setEventtime(0L);
                         countTime.setStatus(true);
                         FoucusCountdownApplication.getInstance().insertData(countTime);
-                    }else {
+                    }else if (mFullTime.getTime()>0) {
                         // Stores the remaining time in data01, so the next launch of this screen
                         // resumes from it.
                         countTime.setData01(""+mFullTime.getTime());

@@ -652,6 +652,8 @@ public class Time_hoverbox extends BaseActivity implements TitleBarView.onItemCl
     public Drawable rectDrwable02(String path){
 
         Bitmap bitmap = BitmapFactory.decodeFile(path);
+        // A file that is gone or no image gives the plain rounded shape instead
+        if (bitmap == null) return rectDrwable(Color.BLACK);
         // CLAMP repeats the edge pixels when the view is larger than the image.
         BitmapShader bitmapShader = new BitmapShader(bitmap,Shader.TileMode.CLAMP,Shader.TileMode.CLAMP);
         Paint paint = new Paint();

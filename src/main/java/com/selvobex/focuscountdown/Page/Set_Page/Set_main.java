@@ -96,6 +96,8 @@ public class Set_main extends BaseActivity implements TitleBarView.onItemClickLi
                 if (isChecked) {
                     Dialog();
                 } else {
+                    // The guard is off now, so switching on again asks once more.
+                    sw1 = false;
                     try {
                         WallpaperManager.getInstance(FoucusCountdownApplication.getContext()).clear();
                     } catch (IOException e) {
