@@ -173,15 +173,14 @@ public class Redemption extends BaseActivity implements TitleBarView.onItemClick
         mRemCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                rem.dismiss();
-
-                // The dialog has already been dismissed, but the input's window token is still
-                // used to hide the keyboard.
+                // The keyboard is hidden while the input still has its window token, then the
+                // dialog is dismissed.
                 InputMethodManager inputMethodManager = (InputMethodManager)
                         getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.hideSoftInputFromWindow(
                         mRemInput01.getWindowToken(),
                         0); // 0 表示强制隐藏
+                rem.dismiss();
 
             }
         });
@@ -232,7 +231,6 @@ public class Redemption extends BaseActivity implements TitleBarView.onItemClick
                         // init_reward divides by 60 when it reads it back.
                         FoucusCountdownApplication.getInstance().setLongData("totaltime", totaltime_);
                         mRedemMine.setText("我的可兑换时间：" + String.valueOf(totaltime) + "分");
-                        rem.dismiss();
                         TostUtils01.success("兑换成功");
                         //记录日志
                         BackgroundExecutor.execute(new Runnable() {
@@ -253,6 +251,7 @@ public class Redemption extends BaseActivity implements TitleBarView.onItemClick
                         inputMethodManager.hideSoftInputFromWindow(
                                 mRemInput01.getWindowToken(),
                                 0); // 0 表示强制隐藏
+                        rem.dismiss();
 
                     }
                 }

@@ -250,8 +250,10 @@ public class Time_hoverbox extends BaseActivity implements TitleBarView.onItemCl
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if(isVip){
                     FoucusCountdownApplication.getInstance().recordMsg.setIshm(isChecked);
-                }else {
+                }else if (isChecked != FoucusCountdownApplication.getInstance().recordMsg.isIshm()) {
+                    // 不是VIP：提示并把勾选改回已保存的值（改回时不再进这里）
                     notviptip();
+                    buttonView.setChecked(!isChecked);
                 }
             }
         });
@@ -357,6 +359,7 @@ public class Time_hoverbox extends BaseActivity implements TitleBarView.onItemCl
                 @Override
                 public void onCancel() {
                     TostUtils01.warning("好吧");
+                    mHoverboxSw1.setChecked(false);
 
                 }
             };
