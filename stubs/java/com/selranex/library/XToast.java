@@ -30,8 +30,8 @@ public class XToast {
         XToast toast = new XToast();
         toast.mActivity = (Activity) context;
         toast.mView = LayoutInflater.from(context).inflate(R.layout.xtoast_bottom, null);
-        toast.mMessage = (TextView) toast.mView.findViewById(R.id.message);
-        toast.mButton = (TextView) toast.mView.findViewById(R.id.button);
+        toast.mMessage = toast.mView.findViewById(R.id.message);
+        toast.mButton = toast.mView.findViewById(R.id.button);
         toast.mMessage.setText(message);
         return toast;
     }
@@ -80,7 +80,7 @@ public class XToast {
                 }
             }
         });
-        final ViewGroup content = (ViewGroup) mActivity.findViewById(android.R.id.content);
+        final ViewGroup content = mActivity.findViewById(android.R.id.content);
         content.addView(mView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         if (mAnimation != 0) {

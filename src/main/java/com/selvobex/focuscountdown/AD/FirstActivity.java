@@ -73,10 +73,10 @@ public class FirstActivity extends Activity {
             // Not cancelable, and onKeyDown swallows back, so the dialog can only be closed with
             // its two buttons.
             mDialog.setCancelable(false);
-            TextView content = (TextView) mDialog.findViewById(R.id.id_content);
+            TextView content = mDialog.findViewById(R.id.id_content);
             MyTexttview01 id_content= mDialog.findViewById(R.id.msg);
-            TextView tv_cancel = (TextView) mDialog.findViewById(R.id.tv_cancel);
-            TextView tv_sure = (TextView) mDialog.findViewById(R.id.tv_sure);
+            TextView tv_cancel = mDialog.findViewById(R.id.tv_cancel);
+            TextView tv_sure = mDialog.findViewById(R.id.tv_sure);
             CheckBox checkBox=mDialog.findViewById(R.id.start_dialog01_check01);
             id_content.setT_start(14,20);
             id_content.setT_color(Color.GREEN);

@@ -26,8 +26,8 @@ public class Reward_Time  {
     public static void timedata(final long time,final String title) {
         FloatManger_Reward.showlayout(FoucusCountdownApplication.getInstance().getApplicationContext(), R.layout.hovertime, layoutView -> {
 
-                TextView mHtTitle = (TextView) layoutView.findViewById(R.id.ht_title);
-                Textviews mHtTime = (Textviews) layoutView.findViewById(R.id.ht_time);
+                TextView mHtTitle = layoutView.findViewById(R.id.ht_title);
+                Textviews mHtTime = layoutView.findViewById(R.id.ht_time);
                 mHtTitle.setVisibility(View.VISIBLE);
                 mHtTitle.setText(title);
                 updateTime03(time * 1000,mHtTime);

@@ -68,7 +68,7 @@ public class Home extends Fragment implements TitleBarView.onItemClickListener {
      */
     private void init() {
         mHomeTitlebar = getActivity().findViewById(R.id.home_titlebar);
-        mHomeCustom = (RecyclerView) getActivity().findViewById(R.id.home_custom);
+        mHomeCustom = getActivity().findViewById(R.id.home_custom);
         mHomeVip = getActivity().findViewById(R.id.home_vip);
         GridLayoutManager mLayoutManger = new GridLayoutManager(getActivity(), 1);
         mHomeCustom.setLayoutManager(mLayoutManger);
@@ -110,7 +110,7 @@ public class Home extends Fragment implements TitleBarView.onItemClickListener {
                 mAdapter.setData(list, false, false);
             }
         });
-        mHomeTime2  =(YYFlipClockView) getActivity().findViewById(R.id.home_time2);
+        mHomeTime2  = getActivity().findViewById(R.id.home_time2);
         // The flip clock starts running as soon as the page is set up.
         mHomeTime2.startTime();
         mHomeTitlebar.setOnItemClickListener(this);

@@ -35,8 +35,8 @@ public class Details extends BaseActivity implements TitleBarView.onItemClickLis
         init();
     }
     public void init(){
-        mDetailsTitlebar= (TitleBarView)findViewById( R.id.details_titlebar);
-        mDetailsCustom= (RecyclerView) findViewById(R.id.details_custom);
+        mDetailsTitlebar= findViewById( R.id.details_titlebar);
+        mDetailsCustom= findViewById(R.id.details_custom);
         mDetailsTitlebar.setOnItemClickListener (this);
 
         GridLayoutManager layoutManager=new GridLayoutManager(this,1);

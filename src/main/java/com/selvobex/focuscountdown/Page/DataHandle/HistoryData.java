@@ -40,9 +40,9 @@ public class HistoryData extends BaseActivity implements TitleBarView.onItemClic
         init();
     }
     public void init(){
-        mHisdataTitlebar= (TitleBarView)findViewById( R.id.hisdata_titlebar);
-        mHisdataCustom= (RecyclerView) findViewById(R.id.hisdata_custom);
-        mHisdataSpinner01= (Spinner) findViewById(R.id.hisdata_spinner01);
+        mHisdataTitlebar= findViewById( R.id.hisdata_titlebar);
+        mHisdataCustom= findViewById(R.id.hisdata_custom);
+        mHisdataSpinner01= findViewById(R.id.hisdata_spinner01);
         mHisdataTitlebar.setOnItemClickListener (this);//设置点击事件
 
         //创建布局管理

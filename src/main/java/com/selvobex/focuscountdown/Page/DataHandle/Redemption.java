@@ -80,11 +80,11 @@ public class Redemption extends BaseActivity implements TitleBarView.onItemClick
     }
 
     public void init() {
-        mRedemptionTitlebar = (TitleBarView) findViewById(R.id.redemption_titlebar);
-        mRedemptionCustom01 = (RecyclerView) findViewById(R.id.redemption_custom01);
-        mRedemptionNew01 = (Button) findViewById(R.id.redemption_new01);
-        mRedemptionCustom02 = (RecyclerView) findViewById(R.id.redemption_custom02);
-        mRedemMine = (TextView) findViewById(R.id.redem_mine);
+        mRedemptionTitlebar = findViewById(R.id.redemption_titlebar);
+        mRedemptionCustom01 = findViewById(R.id.redemption_custom01);
+        mRedemptionNew01 = findViewById(R.id.redemption_new01);
+        mRedemptionCustom02 = findViewById(R.id.redemption_custom02);
+        mRedemMine = findViewById(R.id.redem_mine);
 
         mRedemptionTitlebar.setOnItemClickListener(this);
         mRedemptionNew01.setOnClickListener(this);

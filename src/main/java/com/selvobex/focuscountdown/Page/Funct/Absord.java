@@ -98,23 +98,23 @@ public class Absord extends BaseActivity implements View.OnClickListener, TitleB
     }
 
     public void init(){
-        mAbsordTitlebar = (TitleBarView) findViewById(R.id.absord_titlebar);
-        mAbsordBac = (ImageView) findViewById(R.id.absord_bac);
-        mAbsordMusic = (ImageView) findViewById(R.id.absord_music);
-        mAbsordFont= (ImageView) findViewById(R.id.absord_font);
-        mAbsordOver = (ImageView) findViewById(R.id.absord_over);
-        mAbsordRe01 = (RelativeLayout) findViewById(R.id.absord_re01);
-        mAbsordTime = (TextView) findViewById(R.id.absord_time);
-        mAbsordStart = (Button) findViewById(R.id.absord_start);
-        mAbsordRe02= (RelativeLayout) findViewById(R.id.absord_re02);
-        mAbsordRe03= (RelativeLayout) findViewById(R.id.absord_re03);
+        mAbsordTitlebar = findViewById(R.id.absord_titlebar);
+        mAbsordBac = findViewById(R.id.absord_bac);
+        mAbsordMusic = findViewById(R.id.absord_music);
+        mAbsordFont= findViewById(R.id.absord_font);
+        mAbsordOver = findViewById(R.id.absord_over);
+        mAbsordRe01 = findViewById(R.id.absord_re01);
+        mAbsordTime = findViewById(R.id.absord_time);
+        mAbsordStart = findViewById(R.id.absord_start);
+        mAbsordRe02= findViewById(R.id.absord_re02);
+        mAbsordRe03= findViewById(R.id.absord_re03);
         mAbsordBac.setOnClickListener(this);
         mAbsordMusic.setOnClickListener(this);
         mAbsordFont.setOnClickListener(this);
         mAbsordOver.setOnClickListener(this);
         mAbsordStart.setOnClickListener(this);
         mAbsordTitlebar.setOnItemClickListener(this);
-        mAbsordLin01= (LinearLayout) findViewById(R.id.absord_lin01);
+        mAbsordLin01= findViewById(R.id.absord_lin01);
 
     }
     /**

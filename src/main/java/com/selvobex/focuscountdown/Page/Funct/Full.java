@@ -56,8 +56,8 @@ public class Full extends BaseActivity{
     }
 
     public void init(){
-        mFullRe01 = (RelativeLayout) findViewById(R.id.full_re01);
-        mFullTime = (YYFlipClockView) findViewById(R.id.full_time);
+        mFullRe01 = findViewById(R.id.full_re01);
+        mFullTime = findViewById(R.id.full_time);
         // The "entity" extra holds CountTime JSON whose data01 is a decimal long. Without it
         // (Home's clock) Gson returns null and the screen shows the time of day.
         CountTime countTime = new Gson().fromJson(getIntent().getStringExtra("entity"), CountTime.class);

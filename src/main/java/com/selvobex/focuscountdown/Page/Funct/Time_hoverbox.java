@@ -155,25 +155,25 @@ public class Time_hoverbox extends BaseActivity implements TitleBarView.onItemCl
 
     }
     public void init(){
-         mHoverboxTitlebar = (TitleBarView) findViewById(R.id.hoverbox_titlebar);//标题
-         mHoverboxSw1 = (MySwitchView) findViewById(R.id.hoverbox_sw1);//是否显示悬浮视图
-         mHoverboxSeek1 = (MySeekView) findViewById(R.id.hoverbox_seek1);//透明
-         mHoverboxSeek2 = (MySeekView) findViewById(R.id.hoverbox_seek2);//悬浮视图透明
-         mHoverboxSeek3 = (MySeekView) findViewById(R.id.hoverbox_seek3);//字体大小
-         mHoverboxBaccolor = (MyImgView) findViewById(R.id.hoverbox_baccolor);//悬浮框背景色
-         mHoverboxBacimg = (MyImgView) findViewById(R.id.hoverbox_bacimg);//悬浮框背景图片
-         mHoverboxModel01 = (RadioButton) findViewById(R.id.hoverbox_model01);//正计时
+         mHoverboxTitlebar = findViewById(R.id.hoverbox_titlebar);//标题
+         mHoverboxSw1 = findViewById(R.id.hoverbox_sw1);//是否显示悬浮视图
+         mHoverboxSeek1 = findViewById(R.id.hoverbox_seek1);//透明
+         mHoverboxSeek2 = findViewById(R.id.hoverbox_seek2);//悬浮视图透明
+         mHoverboxSeek3 = findViewById(R.id.hoverbox_seek3);//字体大小
+         mHoverboxBaccolor = findViewById(R.id.hoverbox_baccolor);//悬浮框背景色
+         mHoverboxBacimg = findViewById(R.id.hoverbox_bacimg);//悬浮框背景图片
+         mHoverboxModel01 = findViewById(R.id.hoverbox_model01);//正计时
 
-         mHoverboxModel02 = (RadioButton) findViewById(R.id.hoverbox_model02);//倒计时
+         mHoverboxModel02 = findViewById(R.id.hoverbox_model02);//倒计时
 
-         mHoverboxModel03 = (RadioButton) findViewById(R.id.hoverbox_model03);//番茄时
-         mHoverboxRadio01 = (RadioGroup) findViewById(R.id.hoverbox_radio01);
-         mHoverboxIshm = (CheckBox) findViewById(R.id.hoverbox_ishm);
-         mHoverboxFontcolor =(MyImgView) findViewById(R.id.hoverbox_fontcolor);
-         mHoverboxT1 = (MyTexttview01) findViewById(R.id.hoverbox_t1);
-         mHoverboxT2 = (MyTexttview01) findViewById(R.id.hoverbox_t2);
-         mHoverboxT3 = (MyTexttview01) findViewById(R.id.hoverbox_t3);
-         mHoverboxT4 = (MyTexttview01) findViewById(R.id.hoverbox_t4);
+         mHoverboxModel03 = findViewById(R.id.hoverbox_model03);//番茄时
+         mHoverboxRadio01 = findViewById(R.id.hoverbox_radio01);
+         mHoverboxIshm = findViewById(R.id.hoverbox_ishm);
+         mHoverboxFontcolor = findViewById(R.id.hoverbox_fontcolor);
+         mHoverboxT1 = findViewById(R.id.hoverbox_t1);
+         mHoverboxT2 = findViewById(R.id.hoverbox_t2);
+         mHoverboxT3 = findViewById(R.id.hoverbox_t3);
+         mHoverboxT4 = findViewById(R.id.hoverbox_t4);
 
 
 

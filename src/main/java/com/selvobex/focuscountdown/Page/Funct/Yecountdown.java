@@ -95,9 +95,9 @@ public class Yecountdown extends BaseActivity {
      * 初始化控制
      */
     public void init() {
-        mCountTitlebar = (TitleBarView) findViewById(R.id.count_titlebar);
-        mCountCustom = (RecyclerView) findViewById(R.id.count_custom);
-        mCountAdd = (Button) findViewById(R.id.count_add);
+        mCountTitlebar = findViewById(R.id.count_titlebar);
+        mCountCustom = findViewById(R.id.count_custom);
+        mCountAdd = findViewById(R.id.count_add);
         mCountTitlebar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
             @Override
             public void onBackClick(View view) {

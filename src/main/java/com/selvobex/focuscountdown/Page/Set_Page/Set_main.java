@@ -85,9 +85,9 @@ public class Set_main extends BaseActivity implements TitleBarView.onItemClickLi
      * 初始化控制
      */
     public void init() {
-        mSetMainTitlebar = (TitleBarView) findViewById(R.id.set_main_titlebar);
+        mSetMainTitlebar = findViewById(R.id.set_main_titlebar);
         mSetMainTitlebar.setOnItemClickListener(this);
-        mSw1 = (MySwitchView) findViewById(R.id.sw1);
+        mSw1 = findViewById(R.id.sw1);
         mSw1.setOnItemClickListener(new MySwitchView.onItemClickListener() {
             @Override
             public void onChecked(boolean isChecked) {
@@ -111,7 +111,7 @@ public class Set_main extends BaseActivity implements TitleBarView.onItemClickLi
 
             }
         });
-        mRedemption = (TextView) findViewById(R.id.redemption);
+        mRedemption = findViewById(R.id.redemption);
         mRedemption.setOnClickListener(this);
     }
 
