@@ -73,7 +73,7 @@ public class Home extends Fragment implements TitleBarView.onItemClickListener {
         GridLayoutManager mLayoutManger = new GridLayoutManager(getActivity(), 1);
         mHomeCustom.setLayoutManager(mLayoutManger);
         // The divider insets are 18 dp each, converted through HandleData.dp.
-        DefaultItemDecoration mDecoration = new DefaultItemDecoration(getResources().getColor(2131099954), HandleData.dp(18), HandleData.dp(18), 99);
+        DefaultItemDecoration mDecoration = new DefaultItemDecoration(getResources().getColor(R.color.bag_color), HandleData.dp(18), HandleData.dp(18), 99);
         mHomeCustom.addItemDecoration(mDecoration);
         List<Recyle01> list = new ArrayList<>();
         list.add(new Recyle01("专注倒计时", R.drawable.countdown, 1L));

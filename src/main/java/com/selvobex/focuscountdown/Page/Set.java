@@ -59,7 +59,7 @@ public class Set extends Fragment implements View.OnClickListener {
         mLayoutManager = new GridLayoutManager(getContext(), 1);
         mSetItems.setLayoutManager(mLayoutManager);
         // These insets are raw pixel values, not converted from dp as on the home page.
-        DefaultItemDecoration mDecoration = new DefaultItemDecoration(getResources().getColor(2131099954), 5, 20, 99);
+        DefaultItemDecoration mDecoration = new DefaultItemDecoration(getResources().getColor(R.color.bag_color), 5, 20, 99);
         mSetItems.addItemDecoration(mDecoration);
         // There is one row per Set_Enity value, in declaration order. The position numbers in both
         // click switches depend on that order.

@@ -85,7 +85,7 @@ public class Pop_tools {
     }
 
     /**
-     * 弹出菜单，gravity: 3左 5右(即Gravity.LEFT/RIGHT)，菜单项的id为其下标
+     * 弹出菜单，gravity 为 Gravity.LEFT 或 Gravity.RIGHT，菜单项的id为其下标
      */
     public static void showPopupMenu(Activity activity, View view, String[] items, int gravity, Onpoptener onpoptener) {
         PopupMenu popupMenu = new PopupMenu(activity, view, gravity);

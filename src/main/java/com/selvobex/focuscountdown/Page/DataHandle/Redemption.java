@@ -116,7 +116,7 @@ public class Redemption extends BaseActivity implements TitleBarView.onItemClick
     private void init_system() {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         mRedemptionCustom01.setLayoutManager(gridLayoutManager);
-        DefaultItemDecoration homeRecyclerView1 = new DefaultItemDecoration(getResources().getColor(2131099954), HandleData.dp(8), HandleData.dp(8), 99);
+        DefaultItemDecoration homeRecyclerView1 = new DefaultItemDecoration(getResources().getColor(R.color.bag_color), HandleData.dp(8), HandleData.dp(8), 99);
         mRedemptionCustom01.addItemDecoration(homeRecyclerView1);
         // This replaces the adapter created in the field initializer. The click listener and
         // padding are set on this instance.
@@ -265,7 +265,7 @@ public class Redemption extends BaseActivity implements TitleBarView.onItemClick
     private void init_reward() {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         mRedemptionCustom02.setLayoutManager(gridLayoutManager);
-        DefaultItemDecoration homeRecyclerView1 = new DefaultItemDecoration(getResources().getColor(2131099954), HandleData.dp(8), HandleData.dp(8), 99);
+        DefaultItemDecoration homeRecyclerView1 = new DefaultItemDecoration(getResources().getColor(R.color.bag_color), HandleData.dp(8), HandleData.dp(8), 99);
         mRedemptionCustom02.addItemDecoration(homeRecyclerView1);
         // This replaces the field-initialized adapter, which was built over list01. From here on
         // the adapter is backed by list02.

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
@@ -143,7 +144,7 @@ public class Absord extends BaseActivity implements View.OnClickListener, TitleB
             case R.id.absord_bac://背景色或者图片
                 // The menu titles must match the case labels below exactly, or a pick does
                 // nothing.
-                Pop_tools.showPopupMenu(this, mAbsordBac, new String[]{"背景颜色", "背景图片"}, 3, new Pop_tools.Onpoptener() {
+                Pop_tools.showPopupMenu(this, mAbsordBac, new String[]{"背景颜色", "背景图片"}, Gravity.LEFT, new Pop_tools.Onpoptener() {
                     @Override
                     public void result(boolean isstatus, MenuItem item) {
                         switch (item.getTitle().toString()){

@@ -3,6 +3,7 @@ package com.selvobex.focuscountdown.Page.Funct;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -112,7 +113,7 @@ public class Yecountdown extends BaseActivity {
             @Override
             public void onMenuClick(View view) {
                 String[] strings = {"显示已完成的倒计时事件", "时间正序", "时间倒序"};
-                Pop_tools.showPopupMenu(Yecountdown.this, view, strings, 5, new Pop_tools.Onpoptener() {
+                Pop_tools.showPopupMenu(Yecountdown.this, view, strings, Gravity.RIGHT, new Pop_tools.Onpoptener() {
                     @Override
                     public void result(boolean isChecked, MenuItem menuItem) {
                         switch (menuItem.getTitle().toString()) {
