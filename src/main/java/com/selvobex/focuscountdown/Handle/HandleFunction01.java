@@ -52,13 +52,13 @@ public class HandleFunction01 {
             FoucusCountdownApplication.getInstance().CopyToClipboard("feedback@mail.example");
             ToastUtil.success("邮箱地址复制成功！");
             Intent intent = new Intent(Intent.ACTION_SENDTO);
-            String emain = PhoneUtil.getModel();
+            String brand = PhoneUtil.getBrand();
             String systemversion = PhoneUtil.getSystemVersion();
             String qsn = FoucusCountdownApplication.getContext().getString(R.string.qsn);
-            String content = "【手机品牌】" + emain + "\n【手机版本】: Android" + systemversion + "\n" + qsn;
+            String content = "【手机品牌】" + brand + "\n【手机版本】: Android" + systemversion + "\n" + qsn;
             intent.setData(Uri.parse("mailto:feedback@mail.example"));
-            // The subject is the app name in 《》 followed by the phone brand.
-            intent.putExtra(Intent.EXTRA_SUBJECT,  getString(R.string.app_name)+PhoneUtil.getBrand());
+            // The subject is the app name in 《》 followed by the feedback title.
+            intent.putExtra(Intent.EXTRA_SUBJECT,  getString(R.string.app_name)+PhoneUtil.getFeedbackTitle());
             intent.putExtra(Intent.EXTRA_TEXT, content);
             // NEW_TASK lets this start from a non-Activity context.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

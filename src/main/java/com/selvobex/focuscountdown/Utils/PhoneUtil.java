@@ -11,7 +11,7 @@ public class PhoneUtil {
     /**
      * Returns "问题反馈" followed by the bbh string resource.
      */
-    public static String getBrand() {
+    public static String getFeedbackTitle() {
         return "问题反馈"+getString(R.string.bbh);
     }
 
@@ -19,7 +19,7 @@ public class PhoneUtil {
         return FoucusCountdownApplication.getContext().getString(id);
     }
 
-    public static String getModel() {
+    public static String getBrand() {
         return Build.BRAND;
     }
 
