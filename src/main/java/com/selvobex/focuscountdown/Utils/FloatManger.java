@@ -42,7 +42,7 @@ public class FloatManger {
             PixelFormat.TRANSLUCENT);
     private static LayoutInflater inflater;
     private static View view;
-    private static boolean ishas = false;
+    private static boolean isShowing = false;
     private static String mRecPath = "";
 
     public interface OnChangeListner {
@@ -66,11 +66,11 @@ public class FloatManger {
      * remove resets the flag.
      */
     public static void showlayout(int id, OnChangeListner onChangeListner) {
-        if (ishas == true) {
+        if (isShowing) {
             onChangeListner.view_(view);
             return;
         }
-        ishas = true;
+        isShowing = true;
         view = inflater.inflate(id, null);
         view.setOnTouchListener(new FloatingBallTouchListener());
         // The listener runs before addView, so it can set up the view's content before the window
@@ -147,7 +147,7 @@ public class FloatManger {
     public static void remove() {
         // The flag is cleared even if removeView throws, so the next showlayout inflates and adds
         // a fresh view.
-        ishas = false;
+        isShowing = false;
         try {
             windowManager.removeView(view);
         } catch (Exception e) {

@@ -70,8 +70,8 @@ public class Time_hoverbox extends BaseActivity implements TitleBarView.onItemCl
 
     private boolean isVip;//是否是VIP
 
-    private boolean isfirst;//是否第一次进
-    private boolean isfirst02;//checel切换是不是第一次赋值...
+    private boolean switchSynced;//开关是否已按悬浮窗权限同步
+    private boolean restoringMode;//单选切换来自恢复已存的模式，不写回
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
@@ -212,8 +212,8 @@ public class Time_hoverbox extends BaseActivity implements TitleBarView.onItemCl
                 // restore causes is skipped and not written back. When no mode is saved (type 0)
                 // the flag stays false, so checking model01 during restore runs this listener and
                 // stores type 1.
-                if(isfirst02){
-                    isfirst02=false;
+                if(restoringMode){
+                    restoringMode=false;
                     return;
                 }
                 if (id == R.id.hoverbox_model01) {
@@ -307,7 +307,7 @@ public class Time_hoverbox extends BaseActivity implements TitleBarView.onItemCl
         if(FoucusCountdownApplication.getInstance().recordMsg.getType()!=0){
             // Must be set before setChecked below. Otherwise the radio listener, registered
             // earlier in init(), takes the restore as a user change and pings the handler.
-            isfirst02=true;
+            restoringMode=true;
             if(FoucusCountdownApplication.getInstance().recordMsg.getType()==1){//1正常2倒计时3番茄时
 
                     mHoverboxModel01.setChecked(true);
@@ -348,7 +348,7 @@ public class Time_hoverbox extends BaseActivity implements TitleBarView.onItemCl
                 @Override
                 public void onConfirm() {
                     //是否第一次
-                    isfirst=false;
+                    switchSynced=false;
                     //显示悬浮球
                     FloatManger.openOp();
                     FoucusCountdownApplication.getInstance().setBooleanData("timeasop",true);//记录开关值
@@ -583,7 +583,7 @@ public class Time_hoverbox extends BaseActivity implements TitleBarView.onItemCl
     /**
      * 选择相册图片
      */
-    private <T> void choose_grallery01() {
+    private void choose_grallery01() {
 
         YYChoseSDK.getInstance(Time_hoverbox.this).chosePic(false, 1, new YYChoseSDK.OnSelectListener() {
 
@@ -757,9 +757,9 @@ public class Time_hoverbox extends BaseActivity implements TitleBarView.onItemCl
         super.onResume();
 
         // Runs on the first resume, and again after the permission dialog is confirmed, because
-        // onConfirm resets isfirst. Returning from the overlay permission screen lands here, and
+        // onConfirm resets switchSynced. Returning from the overlay permission screen lands here, and
         // the switch is then synced to whether the permission was actually granted.
-        if(!isfirst){
+        if(!switchSynced){
             if(FoucusCountdownApplication.getInstance().getBooleanData("timeasop")){
                 if(FloatManger.hasOp()){//这里有权限
                     FoucusCountdownApplication.getInstance().timedata(Time_hoverbox.this);
@@ -771,7 +771,7 @@ public class Time_hoverbox extends BaseActivity implements TitleBarView.onItemCl
                     mHoverboxSw1.setChecked(false);
                 }
             }
-            isfirst=true;
+            switchSynced=true;
         }
 
         // Rechecked on every resume so that a redemption done on the Redemption page takes effect

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * same event, so the three must always be rebuilt together.
  */
 public class Yecountdown extends BaseActivity {
-    private boolean isfirst;
+    private boolean resumedOnce;
     private TitleBarView mCountTitlebar;
     private RecyclerView mCountCustom;
     private Button mCountAdd;
@@ -256,8 +256,8 @@ public class Yecountdown extends BaseActivity {
         super.onResume();
         // The first resume comes straight after onCreate, which has already loaded the data. Later
         // resumes reload to pick up changes made on other screens.
-        if (!isfirst) {
-            isfirst = true;
+        if (!resumedOnce) {
+            resumedOnce = true;
             return;
         }
         loaddata();

@@ -43,7 +43,7 @@ public class Set_main extends BaseActivity implements TitleBarView.onItemClickLi
     /**
      * Request code that matches the storage permission request to its result callback.
      */
-    final int CalendarEvent = 0x3300;
+    final int REQUEST_STORAGE = 0x3300;
 
     /**
      * 初始化
@@ -97,7 +97,7 @@ public class Set_main extends BaseActivity implements TitleBarView.onItemClickLi
                     Dialog();
                 } else {
                     // The guard is off now, so switching on again asks once more.
-                    sw1 = false;
+                    guardRunning = false;
                     try {
                         WallpaperManager.getInstance(FoucusCountdownApplication.getContext()).clear();
                     } catch (IOException e) {
@@ -118,14 +118,14 @@ public class Set_main extends BaseActivity implements TitleBarView.onItemClickLi
     /**
      * Mirrors whether this app's live wallpaper is active. It is refreshed on every onResume.
      */
-    private boolean sw1;
+    private boolean guardRunning;
 
     /**
      * 弹对话框
      */
     private void Dialog() {
         // No prompt while the guard is already running.
-        if (sw1) return;
+        if (guardRunning) return;
         if (!isLiveWallpaperRunning(FoucusCountdownApplication.getContext(), getPackageName()))
             YYSDK.getInstance()
                     .showSure(this,
@@ -143,7 +143,7 @@ public class Set_main extends BaseActivity implements TitleBarView.onItemClickLi
                                             };
                                     // The wallpaper picker opens from onRequestPermissionsResult
                                     // after the user answers this request.
-                                    ActivityCompat.requestPermissions(Set_main.this, strings, CalendarEvent);
+                                    ActivityCompat.requestPermissions(Set_main.this, strings, REQUEST_STORAGE);
                                 }
                             }, new OnCancelListener() {
                                 @Override
@@ -161,7 +161,7 @@ public class Set_main extends BaseActivity implements TitleBarView.onItemClickLi
                                            String[] permissions, int[] grantResults) {
         // The picker is started whatever grantResults contains. It is preselected with this app's
         // LiveWallpaperService.
-        if (requestCode == CalendarEvent) {
+        if (requestCode == REQUEST_STORAGE) {
             Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
             intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(FoucusCountdownApplication.getContext(), LiveWallpaperService.class));
             startActivity(intent);
@@ -177,9 +177,9 @@ public class Set_main extends BaseActivity implements TitleBarView.onItemClickLi
         if (isLiveWallpaperRunning(FoucusCountdownApplication.getContext(), getPackageName())) {
             mSw1.setChecked(true);
             TostUtils01.success("壁纸守护已开启!");
-            sw1 = true;
+            guardRunning = true;
         } else {
-            sw1 = false;
+            guardRunning = false;
             mSw1.setChecked(false);
         }
     }
