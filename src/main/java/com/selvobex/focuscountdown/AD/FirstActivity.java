@@ -37,8 +37,8 @@ public class FirstActivity extends Activity {
     private static final String TAG = "SplashActivity00";
     private Intent mIntent;
     private Dialog mDialog;
-    private boolean idclik;
-    private boolean symbol; // 是否点击事件
+    private boolean linkClicked;
+    private boolean agreed; // 是否点击事件
 
     // ==================================== 重写父类方法区 ============================================
     @Override
@@ -74,19 +74,19 @@ public class FirstActivity extends Activity {
             // its two buttons.
             mDialog.setCancelable(false);
             TextView content = mDialog.findViewById(R.id.id_content);
-            MyTexttview01 id_content= mDialog.findViewById(R.id.msg);
+            MyTexttview01 msg= mDialog.findViewById(R.id.msg);
             TextView tv_cancel = mDialog.findViewById(R.id.tv_cancel);
             TextView tv_sure = mDialog.findViewById(R.id.tv_sure);
             CheckBox checkBox=mDialog.findViewById(R.id.start_dialog01_check01);
-            id_content.setT_start(14,20);
-            id_content.setT_color(Color.GREEN);
+            msg.setT_start(14,20);
+            msg.setT_color(Color.GREEN);
             content.setText("感谢您使用本软件，应国家工信部要求，同时为了更好地保护您的合法权益。请您务必在使用本软件前，认真阅读《服务协议》和《隐私政策》里面的全部条款，建议您在理解条款并接受的情况下才点击同意，一旦您点击了同意，即表示您已经阅读并接受条款的全部内容，该条款内容将构成对您具有法律约束力的法律文件。");
-            id_content.setNewclick(new MyTexttview01.OnclickColorTextListner() {
+            msg.setNewclick(new MyTexttview01.OnclickColorTextListner() {
                 @Override
                 public void newTextClick(String string) {
                     // Marks that this tap hit a link, so the click listener on the whole text does
                     // not also toggle the checkbox.
-                    idclik=true;
+                    linkClicked=true;
                     if(string.contains("服务协议")){
                         HandleFunction01.Jump_web(FirstActivity.this,"《服务协议》",ADSDK.HOST+"/"+ADSDK.appFlag+"/server.html");
                     }else {
@@ -99,12 +99,12 @@ public class FirstActivity extends Activity {
 
                 }
             });
-            id_content.setOnClickListener(new View.OnClickListener() {
+            msg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Consumes the link-tap flag. Only a tap outside the links toggles the
                     // checkbox, and the flag is reset so the next tap counts again.
-                    if(idclik){idclik=false;return;}
+                    if(linkClicked){linkClicked=false;return;}
                     checkBox.setChecked(!checkBox.isChecked());
                 }
             });
@@ -124,8 +124,8 @@ public class FirstActivity extends Activity {
                     if(checkBox.isChecked()){
                         // Guards against repeated taps, which would run init() again and insert
                         // the first-run records twice.
-                        if(symbol){return;}
-                        symbol = true;
+                        if(agreed){return;}
+                        agreed = true;
                         // init() writes database records off the main thread. The steps below do
                         // not wait for it.
                         BackgroundExecutor.execute(new Runnable() {
@@ -141,7 +141,7 @@ public class FirstActivity extends Activity {
                         // users reach it directly in the else branch.
                         FoucusCountdownApplication.getInstance().startInit();
                         mDialog.dismiss();
-                       first00();
+                       showSplashAd();
                     }else {
                         ToastUtil.warning("请先同意隐私政策！");
                     }
@@ -149,7 +149,7 @@ public class FirstActivity extends Activity {
             });
         }else{
             FoucusCountdownApplication.getInstance().startInit();
-            first00();
+            showSplashAd();
         }
     }
 
@@ -158,7 +158,7 @@ public class FirstActivity extends Activity {
      * 加载广告
      */
 
-    private void first00(){
+    private void showSplashAd(){
         ADSDK.getInstance().showAD(FirstActivity.this, true, new ADSDK.OnADFinishListener() {
             @Override
             public void result(boolean isSkip) {

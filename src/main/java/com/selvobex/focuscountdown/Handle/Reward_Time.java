@@ -30,20 +30,20 @@ public class Reward_Time  {
                 Textviews mHtTime = layoutView.findViewById(R.id.ht_time);
                 mHtTitle.setVisibility(View.VISIBLE);
                 mHtTitle.setText(title);
-                updateTime03(time * 1000,mHtTime);
+                updateTime(time * 1000,mHtTime);
         });
     }
     /**
      * 更新计时
      */
-    public static void updateTime03(long time,final TextView mHtTime2) {
+    public static void updateTime(long time,final TextView mHtTime2) {
         // This ticks every 50 ms but only shows the HH:MM:SS part. No reference to the timer is
         // kept, so every call starts a separate countdown.
         CountDownTimer mCountDownTimer = new CountDownTimer(time, 50) {
             @Override
             public void onTick(long millisUntilFinished) {
-                StringBuilder[] time = HandleFunction01.getTimeFormat(millisUntilFinished);
-                mHtTime2.setText("" + time[0]);
+                StringBuilder[] parts = HandleFunction01.getTimeFormat(millisUntilFinished);
+                mHtTime2.setText("" + parts[0]);
 
             }
 

@@ -151,9 +151,9 @@ public class Set extends Fragment implements View.OnClickListener {
      * No NEW_TASK flag is needed.
      */
     private void Jump_web(Context context, String title, String url) {
-        Intent intenta = new Intent(context, WebViewActivity.class);
-        intenta.putExtra("title", title);
-        intenta.putExtra("url", url);
-        startActivity(intenta);
+        Intent intent = new Intent(context, WebViewActivity.class);
+        intent.putExtra("title", title);
+        intent.putExtra("url", url);
+        startActivity(intent);
     }
 }

@@ -60,9 +60,9 @@ public class Details extends BaseActivity implements TitleBarView.onItemClickLis
                     String time=userEvent.getTime();
                     // Sign follows status: a true event with 30 credits reads "+30", a false one
                     // "-30".
-                    String Redeem_credits= userEvent.getStatus() ? "+"+userEvent.getRedeem_credits() : "-"+userEvent.getRedeem_credits();
+                    String credits= userEvent.getStatus() ? "+"+userEvent.getRedeem_credits() : "-"+userEvent.getRedeem_credits();
                     boolean status=userEvent.getStatus();
-                    return new Chu_Recyle02(rewardname,time,Redeem_credits,status);
+                    return new Chu_Recyle02(rewardname,time,credits,status);
                 })
                 .collect(Collectors.toList());
     }

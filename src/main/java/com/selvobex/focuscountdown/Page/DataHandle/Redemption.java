@@ -116,8 +116,8 @@ public class Redemption extends BaseActivity implements TitleBarView.onItemClick
     private void init_system() {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         mRedemptionCustom01.setLayoutManager(gridLayoutManager);
-        DefaultItemDecoration homeRecyclerView1 = new DefaultItemDecoration(getResources().getColor(R.color.bag_color), HandleData.dp(8), HandleData.dp(8), 99);
-        mRedemptionCustom01.addItemDecoration(homeRecyclerView1);
+        DefaultItemDecoration decoration = new DefaultItemDecoration(getResources().getColor(R.color.bag_color), HandleData.dp(8), HandleData.dp(8), 99);
+        mRedemptionCustom01.addItemDecoration(decoration);
         // This replaces the adapter created in the field initializer. The click listener and
         // padding are set on this instance.
         mAdapter01 = new RedempAdatapter(this, list01, R.drawable.bianhua04);
@@ -265,8 +265,8 @@ public class Redemption extends BaseActivity implements TitleBarView.onItemClick
     private void init_reward() {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         mRedemptionCustom02.setLayoutManager(gridLayoutManager);
-        DefaultItemDecoration homeRecyclerView1 = new DefaultItemDecoration(getResources().getColor(R.color.bag_color), HandleData.dp(8), HandleData.dp(8), 99);
-        mRedemptionCustom02.addItemDecoration(homeRecyclerView1);
+        DefaultItemDecoration decoration = new DefaultItemDecoration(getResources().getColor(R.color.bag_color), HandleData.dp(8), HandleData.dp(8), 99);
+        mRedemptionCustom02.addItemDecoration(decoration);
         // This replaces the field-initialized adapter, which was built over list01. From here on
         // the adapter is backed by list02.
         mAdapter02 = new RedempAdatapter(this, list02, R.drawable.bianhua04);
@@ -446,24 +446,24 @@ public class Redemption extends BaseActivity implements TitleBarView.onItemClick
     private void createnew() {
         Pop_tools.Showcenter(Redemption.this, "新建奖品", "请输入奖品名称", "请输入以分为单位的兑换时间", "请输入以分为单位的使用时间", "取消", "确定", new Pop_tools.OnListner() {
             @Override
-            public void result(String string3, String string1, String string2, Dialog alert) {
+            public void result(String name, String credits, String ustime, Dialog dialog) {
                 SVProgressHUD.showWithStatus(Redemption.this, "加载中...");
                 BackgroundExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
                         // 处理查询线程逻辑
-                        Rewards usageEvent = new Rewards();
-                        usageEvent.setTime(TimeUtils.getCurrentTimeByDate(new Date()));
+                        Rewards rewards = new Rewards();
+                        rewards.setTime(TimeUtils.getCurrentTimeByDate(new Date()));
                         // New rewards are always type "1", so they appear only in the custom area.
                         // That is why only list02 is rebuilt below.
-                        usageEvent.setType("1");
-                        usageEvent.setStatus("1");
+                        rewards.setType("1");
+                        rewards.setStatus("1");
                         // The callback arguments arrive as name, cost in minutes, then usage time
                         // in minutes, following the prompt order above.
-                        usageEvent.setRewardname(string3);
-                        usageEvent.setCredits(string1);
-                        usageEvent.setUstime(string2);
-                        FoucusCountdownApplication.getInstance().insertData(usageEvent);
+                        rewards.setRewardname(name);
+                        rewards.setCredits(credits);
+                        rewards.setUstime(ustime);
+                        FoucusCountdownApplication.getInstance().insertData(rewards);
                         rewardsList = FoucusCountdownApplication.getInstance().queryAll(Rewards.class);
                         init_set02();
                         runOnUiThread(new Runnable() {
@@ -479,7 +479,7 @@ public class Redemption extends BaseActivity implements TitleBarView.onItemClick
                 // The toast and dismissal run right away, before the background insert has
                 // finished.
                 TostUtils01.success("添加成功！");
-                alert.dismiss();
+                dialog.dismiss();
             }
         });
     }

@@ -236,7 +236,7 @@ public class Absord extends BaseActivity implements View.OnClickListener, TitleB
     }
 
     //选择图库另一种方式
-    private <T> void choose_grallery01() {
+    private void choose_grallery01() {
         // Only a result with exactly one photo changes the background; any other count shows a
         // warning.
         YYChoseSDK.getInstance(this).chosePic(false, 1, new YYChoseSDK.OnSelectListener() {
@@ -311,11 +311,11 @@ public class Absord extends BaseActivity implements View.OnClickListener, TitleB
      * The same argument hides or shows the start button, mAbsordRe01 and the font icon together;
      * the label becomes "继续" for any later resume.
      */
-    private void close_ui(int view) {
+    private void close_ui(int visibility) {
         mAbsordStart.setText("继续");
-        mAbsordStart.setVisibility(view);
-        mAbsordRe01.setVisibility(view);
-        mAbsordFont.setVisibility(view);
+        mAbsordStart.setVisibility(visibility);
+        mAbsordRe01.setVisibility(visibility);
+        mAbsordFont.setVisibility(visibility);
     }
 
 
@@ -423,15 +423,15 @@ public class Absord extends BaseActivity implements View.OnClickListener, TitleB
             if (msg.what == 1) {
                 // 4.消息获取的处理
                 // 上次计为秒数
-                TimeMethod startTime = TimeMethod.timeSpanToNow(mRecTimePrev);
+                TimeMethod sinceLast = TimeMethod.timeSpanToNow(mRecTimePrev);
                 // 记录最新的统计时间
-                mRecTimeSum += startTime.mDiffSecond;
-                mRecTimePrev = TimeMethod.getTimeStrFromMillis(startTime.mNowTime);
+                mRecTimeSum += sinceLast.mDiffSecond;
+                mRecTimePrev = TimeMethod.getTimeStrFromMillis(sinceLast.mNowTime);
                 // 5.显示运动的时间
-                TimeMethod endTime = TimeMethod.timeSpanSecond(mRecTimeSum);
-                Log.d("测试", "测试在此" + endTime.mDiffSecond);
+                TimeMethod total = TimeMethod.timeSpanSecond(mRecTimeSum);
+                Log.d("测试", "测试在此" + total.mDiffSecond);
                 // Shows the running total as HH:MM:SS, so 3725 s reads 01:02:05.
-                mAbsordTime.setText(String.format("%02d:%02d:%02d", endTime.mSpanHour, endTime.mSpanMinute, endTime.mSpanSecond));
+                mAbsordTime.setText(String.format("%02d:%02d:%02d", total.mSpanHour, total.mSpanMinute, total.mSpanSecond));
                 mHandler.sendEmptyMessageDelayed(STATUS, 1000);
             }
         }
