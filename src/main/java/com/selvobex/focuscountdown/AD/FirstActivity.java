@@ -60,10 +60,9 @@ public class FirstActivity extends Activity {
     // ==================================== 自定义方法区 ============================================
 
     private void showTip() {
-       // This stays false until the user ticks the box and taps agree. Cancelling keeps it false,
+       // The stored flag stays false until the user ticks the box and taps agree. Cancelling keeps it false,
        // so the dialog returns on the next launch.
-       boolean version= getFirstVersionData(this);
-        if (!version) {
+        if (!getFirstVersionData(this)) {
             if (mDialog != null) {
                 if (mDialog.isShowing()) {
                     mDialog.dismiss();

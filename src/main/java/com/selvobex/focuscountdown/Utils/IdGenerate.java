@@ -7,7 +7,6 @@ public class IdGenerate {
     //生成唯一ID
     public static String generateUniqueID() {
         long currentTimestamp = Instant.now().toEpochMilli(); // 获取当前时间戳（毫秒级）
-        String uniqueID = currentTimestamp + "-" + UUID.randomUUID().toString();
-        return uniqueID;
+        return currentTimestamp + "-" + UUID.randomUUID().toString();
     }
 }

@@ -31,8 +31,7 @@ public class PhoneUtil {
      * Returns the current time in milliseconds as text, so every call gives a different value.
      */
     public static String getIMEI(Context ctx) {
-        String id = "" + System.currentTimeMillis();
-        return id;
+        return "" + System.currentTimeMillis();
     }
 
 }

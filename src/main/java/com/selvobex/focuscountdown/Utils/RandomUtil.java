@@ -17,8 +17,7 @@ public class RandomUtil {
         Random random  = new Random();
         // max must be positive or nextInt throws. For min 5 and max 10: nextInt gives 0..9, mod 6
         // gives 0..5, plus 5 gives 5..10.
-        int result = random.nextInt(max) % (max - min + 1) + min;
-        return result;
+        return random.nextInt(max) % (max - min + 1) + min;
     }
     /**
      * 得到随机字符串
