@@ -410,24 +410,24 @@ public class Absord extends BaseActivity implements View.OnClickListener, TitleB
 
     private long backPressedTime;
     private static final int EXIT_TIMEOUT = 2000; // 可以定义成全局变量
-    // 1.计时的总时间(秒)
+    // 计时的总时间(秒)
     private long mRecTimeSum = 0;
     // 用于记录上次的时间
     private String mRecTimePrev;
     private int record=0;
-    // 2.定义Handler
+    // 定义Handler
     private final Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // 3.Handler接收消息后的处理
+            // Handler接收消息后的处理
             if (msg.what == 1) {
-                // 4.消息获取的处理
+                // 消息获取的处理
                 // 上次计为秒数
                 TimeMethod sinceLast = TimeMethod.timeSpanToNow(mRecTimePrev);
                 // 记录最新的统计时间
                 mRecTimeSum += sinceLast.mDiffSecond;
                 mRecTimePrev = TimeMethod.getTimeStrFromMillis(sinceLast.mNowTime);
-                // 5.显示运动的时间
+                // 显示专注的时间
                 TimeMethod total = TimeMethod.timeSpanSecond(mRecTimeSum);
                 Log.d("测试", "测试在此" + total.mDiffSecond);
                 // Shows the running total as HH:MM:SS, so 3725 s reads 01:02:05.
